@@ -1,0 +1,7 @@
+package com.wa.birthday.stickers;
+
+/**
+ * Empty class with no members declared.
+ */
+public final class R$string {
+}
