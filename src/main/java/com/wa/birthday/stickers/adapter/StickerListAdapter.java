@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
-import image.ImageRequest;
-import image.ImageRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.wa.birthday.stickers.R;
 import com.wa.birthday.stickers.bean.Bean;
 import com.wa.birthday.stickers.bean.StickerDataBean;
-
-import cache.CachePolicy;
 
 import java.util.List;
 
@@ -58,11 +57,9 @@ public class StickerListAdapter extends RecyclerView.Adapter {
         // the pack will not resolve in the provider.
         Uri uri = StickerUriHelper.getStickerAssetUri(this.stickerPack.identifier, ((Bean) this.stickers.get(i)).imageFileName);
         Context context2 = this.context;
-        ImageRequests requests = ImageLoader.getRetriever(context2).getRequests(context2);
-        ImageRequest request = new ImageRequest(requests.loader, requests, Drawable.class, requests.context);
-        request.model = uri;
-        request.modelSet = true;
-        ((ImageRequest) request.setCachePolicy(CachePolicy.STANDARD)).into(holder.imageView);
+        RequestManager requests = Glide.with(context2);
+        RequestBuilder request = requests.as(Drawable.class).load(uri);
+        ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(holder.imageView);
         // The trailing 1 sets this listener apart from the one in GifAdapter, which passes 0 to
         // the same ItemClickListener.
         holder.itemView.setOnClickListener(new ItemClickListener(this, i, 1));

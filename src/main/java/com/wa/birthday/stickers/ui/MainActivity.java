@@ -31,12 +31,11 @@ import handlers.AdContainerLayoutListener;
 import handlers.DataLoadTask;
 import handlers.InterstitialLoadHandler;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
-
-import strategy.Strategies;
 
 public class MainActivity extends BaseUIActivity implements View.OnClickListener {
 
@@ -154,39 +153,34 @@ public class MainActivity extends BaseUIActivity implements View.OnClickListener
         // guard in onClick.
         new DataLoadTask(this).execute();
 
-        ((ImageRequest) ImageLoader
-                .get(this)
-                .forActivity(this)
+        ((RequestBuilder) Glide
+                .with(this)
                 .load(R.drawable.banner)
-                .withStrategy(Strategies.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(topImage);
 
-        ((ImageRequest) ImageLoader
-                .get(this)
-                .forActivity(this)
+        ((RequestBuilder) Glide
+                .with(this)
                 .load(R.drawable.level1)
-                .withStrategy(Strategies.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(middleImage1);
 
-        ((ImageRequest) ImageLoader
-                .get(this)
-                .forActivity(this)
+        ((RequestBuilder) Glide
+                .with(this)
                 .load(R.drawable.level2)
-                .withStrategy(Strategies.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(middleImage2);
 
-        ((ImageRequest) ImageLoader
-                .get(this)
-                .forActivity(this)
+        ((RequestBuilder) Glide
+                .with(this)
                 .load(R.drawable.level3)
-                .withStrategy(Strategies.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(middleImage3);
 
-        ((ImageRequest) ImageLoader
-                .get(this)
-                .forActivity(this)
+        ((RequestBuilder) Glide
+                .with(this)
                 .load(R.drawable.level4)
-                .withStrategy(Strategies.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(middleImage4);
 
         adContainer = findViewById(R.id.ad_view_container);

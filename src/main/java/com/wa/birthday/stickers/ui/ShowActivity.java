@@ -16,9 +16,10 @@ import com.wa.birthday.stickers.base.BaseUIActivity;
 import com.wa.birthday.stickers.bean.Bean;
 import com.wa.birthday.stickers.bean.StickerDataBean;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import imaging.ImageRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,9 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import strategy.Strategies;
-
-import util.AssetUris;
+import util.StickerUriHelper;
 
 public class ShowActivity extends BaseUIActivity implements View.OnClickListener {
     public ImageView closeButton;
@@ -72,14 +71,11 @@ public class ShowActivity extends BaseUIActivity implements View.OnClickListener
 
         List<Bean> maps = stickerData.stickers;
 
-        ImageRequests requestManager = ImageLoader.get(this).forActivity(this);
-        Uri uri = AssetUris.forSticker(stickerData.folderName, maps.get(position).imageFileName);
-        // The request is built by hand so its source is the asset Uri. source and sourceSet are
-        // assigned together before into() starts the load.
-        ImageRequest requestBuilder = new ImageRequest(requestManager.loader, requestManager, Drawable.class, requestManager.context);
-        requestBuilder.source = uri;
-        requestBuilder.sourceSet = true;
-        ((ImageRequest) requestBuilder.withStrategy(Strategies.DEFAULT)).into(previewImage);
+        RequestManager requestManager = Glide.with(this);
+        Uri uri = StickerUriHelper.getStickerAssetUri(stickerData.folderName, maps.get(position).imageFileName);
+        // The request's source is the asset Uri, which the provider opens.
+        RequestBuilder requestBuilder = requestManager.as(Drawable.class).load(uri);
+        ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(previewImage);
 
         // Count and position are shown separately. For position 2 of 10 stickers, positionText
         // shows "3/" and countText shows "10".

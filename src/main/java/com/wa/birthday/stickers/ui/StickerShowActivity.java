@@ -20,18 +20,17 @@ import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.wa.birthday.stickers.R;
 import com.wa.birthday.stickers.adapter.StickerListAdapter;
 import com.wa.birthday.stickers.base.BaseUIActivity;
 import com.wa.birthday.stickers.bean.StickerDataBean;
 
-import imagecache.CachePolicy;
-
-import util.StickerUriUtils;
+import util.StickerUriHelper;
 
 /**
  * Shows the sticker pack passed in the "sticker" extra. Users can add it to, or open,
@@ -235,12 +234,10 @@ public class StickerShowActivity extends BaseUIActivity implements View.OnClickL
         sticker = (StickerDataBean)getIntent().getParcelableExtra("sticker");
 
         titleText.setText(sticker.name);
-        ImageRequestManager requestManager = ImageLoader.getRetriever(this).get(this);
-        Uri trayUri = StickerUriUtils.getStickerAssetUri(sticker.identifier, sticker.trayImageFile);
-        ImageRequestBuilder builder = new ImageRequestBuilder(requestManager.loader, requestManager, Drawable.class, requestManager.context);
-        builder.model = trayUri;
-        builder.isModelSet = true;
-        ((ImageRequestBuilder) builder.diskCacheStrategy(CachePolicy.DEFAULT)).into(stickerImage);
+        RequestManager requestManager = Glide.with(this);
+        Uri trayUri = StickerUriHelper.getStickerAssetUri(sticker.identifier, sticker.trayImageFile);
+        RequestBuilder builder = requestManager.as(Drawable.class).load(trayUri);
+        ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(stickerImage);
         // Concatenating with "" passes a String to setText. A bare int would pick setText(int) and
         // be looked up as a resource id.
         stickerCountText.setText("" + sticker.stickers.size());
@@ -250,7 +247,7 @@ public class StickerShowActivity extends BaseUIActivity implements View.OnClickL
         stickerList.setLayoutManager(new GridLayoutManager(this, 4));
         StickerListAdapter adapter = new StickerListAdapter(this, sticker);
         stickerList.setAdapter(adapter);
-        adapter.listener = new a_2(this, 3);
+        adapter.inputInfo = new a_2(this, 3);
     }
 
     @Override

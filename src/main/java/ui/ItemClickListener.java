@@ -1,0 +1,33 @@
+package ui;
+
+import android.view.View;
+
+import androidx.core.view.inputmethod.a_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wa.birthday.stickers.adapter.GifAdapter;
+import com.wa.birthday.stickers.adapter.StickerListAdapter;
+
+/**
+ * Click on a grid item: hands the position to the adapter's inputInfo, when one is set. Type 0 is
+ * a GifAdapter, type 1 a StickerListAdapter.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+    public final int type;
+
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int type) {
+        this.adapter = adapter;
+        this.position = position;
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        a_2 action = type == 0 ? ((GifAdapter) adapter).inputInfo : ((StickerListAdapter) adapter).inputInfo;
+        if (action != null) {
+            action.onItemClick(position);
+        }
+    }
+}
