@@ -1,13 +1,10 @@
 package com.wa.birthday.stickers;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,13 +38,10 @@ public class AppStart {
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         // The packs load in the background and Glide answers on the main looper.
-        for (int i = 0; i < 100 && (((MainActivity) activity).stickerList == null
-                || ((MainActivity) activity).middleImage4.getDrawable() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        MainActivity main = (MainActivity) activity;
+        Host.until(() -> main.stickerList != null && main.middleImage4.getDrawable() != null);
         System.out.println("Application: " + context.getClass().getName() + "; screen: " + screen.getName()
-                + "; packs loaded: " + ((MainActivity) activity).stickerList.size());
+                + "; packs loaded: " + main.stickerList.size());
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
