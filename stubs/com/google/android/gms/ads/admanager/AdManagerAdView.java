@@ -33,6 +33,10 @@ public class AdManagerAdView extends View {
         paused = true;
     }
 
+    public void resume() {
+        paused = false;
+    }
+
     public void destroy() {
         destroyed = true;
     }

@@ -18,21 +18,33 @@ import com.wa.birthday.stickers.R;
  * image's click to the activity.
  */
 public class GifListActivity_ViewBinding implements Unbinder {
+    private GifListActivity target;
+
     @UiThread
     public GifListActivity_ViewBinding(final GifListActivity target, View source) {
+        this.target = target;
         // The view for this id is found once and reused for both the field and the listener, so
         // both refer to the same lookup result.
-        View viewFindRequiredView = c_2.a(source, R.id.img_back_stickers, "field 'imgBackStickers' and method 'onViewClicked'");
-        target.imgBackStickers = c_2.a(viewFindRequiredView, R.id.img_back_stickers, "field 'imgBackStickers'", ImageView.class);
+        View viewFindRequiredView = c_2.a(source, R.id.back_button, "field 'backButton' and method 'onBackPressed'");
+        target.backButton = c_2.a(viewFindRequiredView, R.id.back_button, "field 'backButton'", ImageView.class);
         viewFindRequiredView.setOnClickListener(new b_2() {
             @Override
             public void a(View view) {
-                // This screen has one click target, so the no-argument onViewClicked is called and
-                // the clicked view is dropped.
-                target.onViewClicked();
+                // The back image goes back from the screen, as the activity's BackClickHandler
+                // does, so the clicked view is dropped.
+                target.onBackPressed();
             }
         });
-        // recyGifs takes no clicks, so it is bound straight from source with no listener.
-        target.recyGifs = c_2.b(source, R.id.recy_gifs, "field 'recyGifs'", RecyclerView.class);
+        // gifRecyclerView takes no clicks, so it is bound straight from source with no listener.
+        target.gifRecyclerView = c_2.b(source, R.id.view_gif, "field 'gifRecyclerView'", RecyclerView.class);
+    }
+
+    /** Takes the back image's listener off and clears the fields bound above. */
+    @Override
+    public void unbind() {
+        target.backButton.setOnClickListener(null);
+        target.backButton = null;
+        target.gifRecyclerView = null;
+        target = null;
     }
 }

@@ -269,4 +269,14 @@ public class MainActivity extends BaseUIActivity implements View.OnClickListener
         }
         super.onPause();
     }
+
+    /** Called when the activity comes back to the front. */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adView != null) {
+            // Resumes the banner view that onPause paused.
+            adView.resume();
+        }
+    }
 }

@@ -19,8 +19,11 @@ import com.wa.birthday.stickers.R;
  * single onViewClicked(View), which has to tell them apart by the view it receives.
  */
 public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+
     @UiThread
     public MainActivity_ViewBinding(final MainActivity target, View source) {
+        this.target = target;
         // imgBanner is display-only here, so it is bound straight from source and gets no
         // listener.
         target.imgBanner = c_2.b(source, R.id.img_banner, "field 'imgBanner'", ImageView.class);
@@ -111,5 +114,32 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
+    }
+
+    /** Takes the listeners off the clicked views and clears the fields bound above. */
+    @Override
+    public void unbind() {
+        target.imgBanner = null;
+        target.linBanner.setOnClickListener(null);
+        target.linBanner = null;
+        target.bannerEmoji1.setOnClickListener(null);
+        target.bannerEmoji1 = null;
+        target.bannerLove1.setOnClickListener(null);
+        target.bannerLove1 = null;
+        target.bannerEmoji2.setOnClickListener(null);
+        target.bannerEmoji2 = null;
+        target.bannerLove2.setOnClickListener(null);
+        target.bannerLove2 = null;
+        target.tvMore.setOnClickListener(null);
+        target.tvMore = null;
+        target.imgMore.setOnClickListener(null);
+        target.imgMore = null;
+        target.imgSticker2.setOnClickListener(null);
+        target.imgSticker2 = null;
+        target.imgSticker3.setOnClickListener(null);
+        target.imgSticker3 = null;
+        target.imgSticker5.setOnClickListener(null);
+        target.imgSticker5 = null;
+        target = null;
     }
 }

@@ -18,8 +18,11 @@ import com.wa.birthday.stickers.R;
  * the views that only display content.
  */
 public class ShowActivity_ViewBinding implements Unbinder {
+    private ShowActivity target;
+
     @UiThread
     public ShowActivity_ViewBinding(final ShowActivity target, View source) {
+        this.target = target;
         View viewFindRequiredView = c_2.a(source, R.id.img_close_share, "field 'imgCloseShare' and method 'onViewClicked'");
         target.imgCloseShare = c_2.a(viewFindRequiredView, R.id.img_close_share, "field 'imgCloseShare'", ImageView.class);
         viewFindRequiredView.setOnClickListener(new b_2() {
@@ -67,5 +70,24 @@ public class ShowActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
+    }
+
+    /** Takes the listeners off the clicked views and clears the fields bound above. */
+    @Override
+    public void unbind() {
+        target.imgCloseShare.setOnClickListener(null);
+        target.imgCloseShare = null;
+        target.imgPrivacy.setOnClickListener(null);
+        target.imgPrivacy = null;
+        target.imgShow = null;
+        target.tvCurrent = null;
+        target.tvTotal = null;
+        target.imgShareWhatsapp.setOnClickListener(null);
+        target.imgShareWhatsapp = null;
+        target.imgShareFacebook.setOnClickListener(null);
+        target.imgShareFacebook = null;
+        target.imgShareMessenger.setOnClickListener(null);
+        target.imgShareMessenger = null;
+        target = null;
     }
 }

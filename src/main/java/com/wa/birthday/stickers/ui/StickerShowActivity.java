@@ -157,6 +157,7 @@ public class StickerShowActivity extends BaseUIActivity implements View.OnClickL
                         final Intent chooserIntent = Intent.createChooser(intent, "Add to WhatsApp");
                         startActivityForResult(chooserIntent, 200);
                     } catch (final ActivityNotFoundException e) {
+                        Toast.makeText(this, "WhatsApp can't add this sticker pack", Toast.LENGTH_SHORT).show();
                     }
                 }else {
                     if (!isWaWhitelisted) {
@@ -170,6 +171,7 @@ public class StickerShowActivity extends BaseUIActivity implements View.OnClickL
                         try {
                             startActivityForResult(intent, 200);
                         } catch (ActivityNotFoundException e) {
+                            Toast.makeText(this, "WhatsApp can't add this sticker pack", Toast.LENGTH_SHORT).show();
                         }
                     } else if (!isWabWhitelisted) {
                         final Intent intent = new Intent();
@@ -182,6 +184,7 @@ public class StickerShowActivity extends BaseUIActivity implements View.OnClickL
                         try {
                             startActivityForResult(intent, 200);
                         } catch (ActivityNotFoundException e) {
+                            Toast.makeText(this, "WhatsApp can't add this sticker pack", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -15,44 +15,64 @@ import c.b.c_2;
 import com.wa.birthday.stickers.R;
 
 /**
- * Binds the detail screen. The back image, the add button and tvAdded all forward to
- * onViewClicked(View); the remaining views only display content.
+ * Binds the detail screen. The back image, the add button and openButton all forward to
+ * onClick(View); the remaining views only display content.
  */
 public class StickerShowActivity_ViewBinding implements Unbinder {
+    private StickerShowActivity target;
+
     @UiThread
     public StickerShowActivity_ViewBinding(final StickerShowActivity target, View source) {
-        View viewFindRequiredView = c_2.a(source, R.id.img_back_detail, "field 'imgBackDetail' and method 'onViewClicked'");
-        target.imgBackDetail = c_2.a(viewFindRequiredView, R.id.img_back_detail, "field 'imgBackDetail'", ImageView.class);
+        this.target = target;
+        View viewFindRequiredView = c_2.a(source, R.id.back_button, "field 'backButton' and method 'onClick'");
+        target.backButton = c_2.a(viewFindRequiredView, R.id.back_button, "field 'backButton'", ImageView.class);
         viewFindRequiredView.setOnClickListener(new b_2() {
             @Override
             public void a(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
         // The title, size, volume and list views are bound straight from source and get no click
         // listener.
-        target.tvDetailTitle = c_2.b(source, R.id.tv_detail_title, "field 'tvDetailTitle'", TextView.class);
-        target.imgDetailTitle = c_2.b(source, R.id.img_detail_title, "field 'imgDetailTitle'", ImageView.class);
-        target.tvDetailSize = c_2.b(source, R.id.tv_detail_size, "field 'tvDetailSize'", TextView.class);
-        target.tvDetailVolume = c_2.b(source, R.id.tv_detail_volume, "field 'tvDetailVolume'", TextView.class);
-        target.recyStickers = c_2.b(source, R.id.recy_stickers, "field 'recyStickers'", RecyclerView.class);
-        View viewFindRequiredView2 = c_2.a(source, R.id.btn_addtosticker, "field 'btnAddtosticker' and method 'onViewClicked'");
-        target.btnAddtosticker = c_2.a(viewFindRequiredView2, R.id.btn_addtosticker, "field 'btnAddtosticker'", ImageView.class);
+        target.titleText = c_2.b(source, R.id.title_text, "field 'titleText'", TextView.class);
+        target.stickerImage = c_2.b(source, R.id.sticker_image, "field 'stickerImage'", ImageView.class);
+        target.stickerCountText = c_2.b(source, R.id.sticker_count_text, "field 'stickerCountText'", TextView.class);
+        target.sizeText = c_2.b(source, R.id.size_text, "field 'sizeText'", TextView.class);
+        target.stickerList = c_2.b(source, R.id.sticker_list, "field 'stickerList'", RecyclerView.class);
+        View viewFindRequiredView2 = c_2.a(source, R.id.add_button, "field 'addButton' and method 'onClick'");
+        target.addButton = c_2.a(viewFindRequiredView2, R.id.add_button, "field 'addButton'", ImageView.class);
         viewFindRequiredView2.setOnClickListener(new b_2() {
             @Override
             public void a(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
-        // tvAdded is a TextView but is still clickable. It reaches the same handler as the image
+        // openButton is a TextView but is still clickable. It reaches the same handler as the image
         // buttons and must be distinguished there by its view.
-        View viewFindRequiredView3 = c_2.a(source, R.id.tv_added, "field 'tvAdded' and method 'onViewClicked'");
-        target.tvAdded = c_2.a(viewFindRequiredView3, R.id.tv_added, "field 'tvAdded'", TextView.class);
+        View viewFindRequiredView3 = c_2.a(source, R.id.open_button, "field 'openButton' and method 'onClick'");
+        target.openButton = c_2.a(viewFindRequiredView3, R.id.open_button, "field 'openButton'", TextView.class);
         viewFindRequiredView3.setOnClickListener(new b_2() {
             @Override
             public void a(View view) {
-                target.onViewClicked(view);
+                target.onClick(view);
             }
         });
+    }
+
+    /** Takes the listeners off the clicked views and clears the fields bound above. */
+    @Override
+    public void unbind() {
+        target.backButton.setOnClickListener(null);
+        target.backButton = null;
+        target.titleText = null;
+        target.stickerImage = null;
+        target.stickerCountText = null;
+        target.sizeText = null;
+        target.stickerList = null;
+        target.addButton.setOnClickListener(null);
+        target.addButton = null;
+        target.openButton.setOnClickListener(null);
+        target.openButton = null;
+        target = null;
     }
 }
