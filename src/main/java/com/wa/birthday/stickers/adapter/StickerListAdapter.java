@@ -1,7 +1,6 @@
 package com.wa.birthday.stickers.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,8 +9,6 @@ import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.wa.birthday.stickers.R;
@@ -57,9 +54,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
         // the pack will not resolve in the provider.
         Uri uri = StickerUriHelper.getStickerAssetUri(this.stickerPack.identifier, ((Bean) this.stickers.get(i)).imageFileName);
         Context context2 = this.context;
-        RequestManager requests = Glide.with(context2);
-        RequestBuilder request = requests.as(Drawable.class).load(uri);
-        ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(holder.imageView);
+        Glide.with(context2).load(uri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.imageView);
         // The trailing 1 sets this listener apart from the one in GifAdapter, which passes 0 to
         // the same ItemClickListener.
         holder.itemView.setOnClickListener(new ItemClickListener(this, i, 1));

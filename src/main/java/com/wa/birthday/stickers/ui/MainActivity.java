@@ -32,7 +32,6 @@ import handlers.DataLoadTask;
 import handlers.InterstitialLoadHandler;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -153,34 +152,34 @@ public class MainActivity extends BaseUIActivity implements View.OnClickListener
         // guard in onClick.
         new DataLoadTask(this).execute();
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(R.drawable.banner)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(topImage);
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(R.drawable.level1)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(middleImage1);
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(R.drawable.level2)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(middleImage2);
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(R.drawable.level3)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(middleImage3);
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(R.drawable.level4)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(middleImage4);
 
         adContainer = findViewById(R.id.ad_view_container);

@@ -2,7 +2,6 @@ package com.wa.birthday.stickers.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -17,8 +16,6 @@ import com.wa.birthday.stickers.bean.Bean;
 import com.wa.birthday.stickers.bean.StickerDataBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
@@ -71,11 +68,9 @@ public class ShowActivity extends BaseUIActivity implements View.OnClickListener
 
         List<Bean> maps = stickerData.stickers;
 
-        RequestManager requestManager = Glide.with(this);
         Uri uri = StickerUriHelper.getStickerAssetUri(stickerData.folderName, maps.get(position).imageFileName);
         // The request's source is the asset Uri, which the provider opens.
-        RequestBuilder requestBuilder = requestManager.as(Drawable.class).load(uri);
-        ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(previewImage);
+        Glide.with(this).load(uri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(previewImage);
 
         // Count and position are shown separately. For position 2 of 10 stickers, positionText
         // shows "3/" and countText shows "10".

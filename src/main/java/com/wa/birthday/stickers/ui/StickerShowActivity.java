@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.Formatter;
@@ -21,8 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.wa.birthday.stickers.R;
@@ -237,10 +234,8 @@ public class StickerShowActivity extends BaseUIActivity implements View.OnClickL
         sticker = (StickerDataBean)getIntent().getParcelableExtra("sticker");
 
         titleText.setText(sticker.name);
-        RequestManager requestManager = Glide.with(this);
         Uri trayUri = StickerUriHelper.getStickerAssetUri(sticker.identifier, sticker.trayImageFile);
-        RequestBuilder builder = requestManager.as(Drawable.class).load(trayUri);
-        ((RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(stickerImage);
+        Glide.with(this).load(trayUri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(stickerImage);
         // Concatenating with "" passes a String to setText. A bare int would pick setText(int) and
         // be looked up as a resource id.
         stickerCountText.setText("" + sticker.stickers.size());
