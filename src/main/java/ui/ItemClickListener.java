@@ -2,14 +2,13 @@ package ui;
 
 import android.view.View;
 
-import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wa.birthday.stickers.adapter.GifAdapter;
 import com.wa.birthday.stickers.adapter.StickerListAdapter;
 
 /**
- * Click on a grid item: hands the position to the adapter's inputInfo, when one is set. Type 0 is
+ * Click on a grid item: hands the position to the adapter's listener, when one is set. Type 0 is
  * a GifAdapter, type 1 a StickerListAdapter.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -25,7 +24,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2 action = type == 0 ? ((GifAdapter) adapter).inputInfo : ((StickerListAdapter) adapter).inputInfo;
+        StickerOpener action = type == 0 ? ((GifAdapter) adapter).listener : ((StickerListAdapter) adapter).listener;
         if (action != null) {
             action.onItemClick(position);
         }

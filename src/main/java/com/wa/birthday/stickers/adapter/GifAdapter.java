@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -21,6 +20,7 @@ import util.StickerUriHelper;
 
 import ui.GifViewHolder;
 import ui.ItemClickListener;
+import ui.StickerOpener;
 
 /**
  * Shows the stickers of one pack in a grid. It keeps the pack's own list reference, so a null list
@@ -28,7 +28,7 @@ import ui.ItemClickListener;
  */
 public class GifAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public a_2 inputInfo;
+    public StickerOpener listener;
     public final StickerDataBean stickerPack;
     public final List stickers;
 

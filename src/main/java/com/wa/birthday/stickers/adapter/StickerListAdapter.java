@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -20,6 +19,7 @@ import java.util.List;
 import util.StickerUriHelper;
 
 import ui.ItemClickListener;
+import ui.StickerOpener;
 import ui.StickerViewHolder;
 
 /**
@@ -28,7 +28,7 @@ import ui.StickerViewHolder;
  */
 public class StickerListAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public a_2 inputInfo;
+    public StickerOpener listener;
     public final StickerDataBean stickerPack;
     public final List stickers;
 

@@ -3,7 +3,6 @@ package com.wa.birthday.stickers.ui;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +12,8 @@ import com.wa.birthday.stickers.base.BaseUIActivity;
 import com.wa.birthday.stickers.bean.StickerDataBean;
 
 import handlers.BackClickHandler;
+
+import ui.StickerOpener;
 
 public class GifListActivity extends BaseUIActivity {
     public static final int defaultFlag = 0;
@@ -40,8 +41,8 @@ public class GifListActivity extends BaseUIActivity {
         gifRecyclerView.setAdapter(adapter);
 
 
-        // Assigned after setAdapter, so the adapter is already attached when inputInfo is set.
-        adapter.inputInfo = new a_2(this, 1);
+        // Assigned after setAdapter, so the adapter is already attached when listener is set.
+        adapter.listener = new StickerOpener(this, 1);
 
         backButton.setOnClickListener(new BackClickHandler(this));
     }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +25,8 @@ import com.wa.birthday.stickers.R;
 import com.wa.birthday.stickers.adapter.StickerListAdapter;
 import com.wa.birthday.stickers.base.BaseUIActivity;
 import com.wa.birthday.stickers.bean.StickerDataBean;
+
+import ui.StickerOpener;
 
 import util.StickerUriHelper;
 
@@ -245,7 +246,7 @@ public class StickerShowActivity extends BaseUIActivity implements View.OnClickL
         stickerList.setLayoutManager(new GridLayoutManager(this, 4));
         StickerListAdapter adapter = new StickerListAdapter(this, sticker);
         stickerList.setAdapter(adapter);
-        adapter.inputInfo = new a_2(this, 3);
+        adapter.listener = new StickerOpener(this, 3);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,11 +11,11 @@ import com.wa.birthday.stickers.ui.StickerShowActivity;
  * The item action of a sticker grid. Type 1 (GifListActivity) and type 3 (StickerShowActivity)
  * open ShowActivity on the screen's pack at the clicked position.
  */
-public final class a_2 {
+public final class StickerOpener {
     public final Activity activity;
     public final int type;
 
-    public a_2(Activity activity, int type) {
+    public StickerOpener(Activity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
