@@ -2,7 +2,7 @@ package com.wa.birthday.stickers.ui;
 
 import android.app.Application;
 
-import androidx.lifecycle.f_2;
+import handlers.StartupTask;
 
 public class BirthdayApplication extends Application {
     public static final int defaultFlag = 0;
@@ -11,6 +11,6 @@ public class BirthdayApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         // Startup work runs on a new thread so onCreate returns without waiting for it.
-        new Thread(new f_2(1, this)).start();
+        new Thread(new StartupTask(1, this)).start();
     }
 }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package handlers;
 
 import android.content.Context;
 
@@ -7,11 +7,11 @@ import com.google.android.gms.ads.MobileAds;
 /**
  * Startup work picked by type. Type 1 initialises the ads SDK with the application.
  */
-public final class f_2 implements Runnable {
+public final class StartupTask implements Runnable {
     public final int type;
     public final Object payload;
 
-    public f_2(int type, Object payload) {
+    public StartupTask(int type, Object payload) {
         this.type = type;
         this.payload = payload;
     }
