@@ -53,8 +53,7 @@ public class GifAdapter extends RecyclerView.Adapter {
         // The image URI is built from the pack identifier plus the sticker file name, the same
         // pair that the provider checks before opening.
         Uri uri = StickerUriHelper.getStickerAssetUri(this.stickerPack.identifier, ((Bean) this.stickers.get(i)).imageFileName);
-        Context context2 = this.context;
-        Glide.with(context2).load(uri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.imageView);
+        Glide.with(this.context).load(uri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.imageView);
         // The trailing 0 sets this listener apart from the one in StickerListAdapter, which passes
         // 1.
         holder.itemView.setOnClickListener(new ItemClickListener(this, i, 0));

@@ -53,8 +53,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
         // Builds the URI from the pack identifier and the file name. A file name not listed for
         // the pack will not resolve in the provider.
         Uri uri = StickerUriHelper.getStickerAssetUri(this.stickerPack.identifier, ((Bean) this.stickers.get(i)).imageFileName);
-        Context context2 = this.context;
-        Glide.with(context2).load(uri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.imageView);
+        Glide.with(this.context).load(uri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.imageView);
         // The trailing 1 sets this listener apart from the one in GifAdapter, which passes 0 to
         // the same ItemClickListener.
         holder.itemView.setOnClickListener(new ItemClickListener(this, i, 1));
